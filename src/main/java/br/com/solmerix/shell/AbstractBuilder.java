@@ -5,6 +5,10 @@ import br.com.solmerix.exec.StatementInputStreamBuilder;
 import java.io.InputStream;
 import java.util.Map;
 
+/**
+ * Self-typed base: subclasses pass their own type as SELF so chained calls like addStatement keep
+ * returning the concrete builder type.
+ */
 abstract class AbstractBuilder<SELF extends AbstractBuilder<SELF>> {
 
   private final StatementInputStreamBuilder builder = new StatementInputStreamBuilder();
@@ -33,6 +37,8 @@ abstract class AbstractBuilder<SELF extends AbstractBuilder<SELF>> {
   abstract SELF self();
 
   /**
+   * Statements accumulate in one builder; each call applies the given substitutions to it before
+   * building the stream.
    * Called on every execute, so each run reads the statements with that execution's current
    * substitutions.
    */
