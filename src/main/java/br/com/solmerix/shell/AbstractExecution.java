@@ -26,13 +26,11 @@ abstract class AbstractExecution<SELF extends AbstractExecution<SELF>> {
 
   public Result execute() throws IOException, InterruptedException {
     // The built statements are fed to the command's input each time execute runs.
-    Result result = new Exec()
+    return new Exec()
       .command(command())
       .redirectInput(builder.inputStream(substitutionMap))
       .redirectOutput(lineListener)
       .execute();
-
-    return result;
   }
 
   public SELF redirectOutput(LineListener listener) {
